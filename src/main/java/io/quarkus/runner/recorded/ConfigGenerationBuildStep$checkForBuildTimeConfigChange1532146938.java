@@ -5,7 +5,7 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.configuration.ConfigRecorder;
 import io.quarkus.runtime.configuration.QuarkusConfigValue;
-import io.quarkus.runtime.configuration.QuarkusConfigValue$Substitution;
+import io.quarkus.runtime.configuration.QuarkusConfigValue.Substitution;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,7 +59,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.analytics.disabled");
         // A new substitution object is created for each entry. The object added to the list is
         // whatever deserialize returns, not the QuarkusConfigValue itself.
-        ObjectSubstitution substitution = new QuarkusConfigValue$Substitution();
+        ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         // This is the same ArrayList as list, viewed as a Collection. Later methods read it from
         // slot 1 as a List.
         Collection collection = (Collection) list;
@@ -74,7 +74,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.analytics.timeout");
         value.setRawValue("3000");
         value.setValue("3000");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -83,7 +83,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.analytics.uri.base");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -96,7 +96,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.application.name");
         value.setRawValue("clinic");
         value.setValue("clinic");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -109,7 +109,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // value. Nothing in this class expands it.
         value.setRawValue("{applicationName} (powered by Quarkus)");
         value.setValue("{applicationName} (powered by Quarkus)");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -120,7 +120,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.application.version");
         value.setRawValue("1.0.36");
         value.setValue("1.0.36");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -131,7 +131,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // Names containing * or [*] are recorded literally, wildcard included, in the same way as
         // concrete names.
         value.setName("quarkus.datasource.*.db-kind");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -140,7 +140,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.db-version");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -149,7 +149,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.command");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -158,7 +158,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.container-env.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -167,7 +167,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.container-properties.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -176,7 +176,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.db-name");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -185,7 +185,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -194,7 +194,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.image-name");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -203,7 +203,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.init-privileged-script-path");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -214,7 +214,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // The [*] form sits directly after the plain name with the same prefix. The entries appear
         // in ascending name order across all five methods.
         value.setName("quarkus.datasource.*.devservices.init-privileged-script-path[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -223,7 +223,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.init-script-path");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -232,7 +232,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.init-script-path[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -241,7 +241,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.password");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -250,7 +250,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.port");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -259,7 +259,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.properties.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -270,7 +270,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.devservices.reuse");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -281,7 +281,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.devservices.show-logs");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -290,7 +290,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.username");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -299,7 +299,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.devservices.volumes.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -310,7 +310,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.health-exclude");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -321,7 +321,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.jdbc");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -330,7 +330,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.jdbc.driver");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -339,7 +339,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.*.jdbc.metrics.enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -350,7 +350,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.jdbc.telemetry");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -361,7 +361,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.*.jdbc.transactions");
         value.setRawValue("enabled");
         value.setValue("enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -375,7 +375,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.db-kind");
         value.setRawValue("sqlite");
         value.setValue("sqlite");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -384,7 +384,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.db-version");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -395,7 +395,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.dev-ui.allow-sql");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         collection = (Collection) list;
         deserialized = substitution.deserialize((Object) value);
         collection.add(deserialized);
@@ -424,7 +424,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // This reads slot 0 again and returns the same object as pending, now complete. It is
         // added as the first entry of this method.
         QuarkusConfigValue value = (QuarkusConfigValue) state[0];
-        ObjectSubstitution substitution = new QuarkusConfigValue$Substitution();
+        ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         // This is the ArrayList created in deploy_0. Every later method appends to this one list
         // and never replaces it.
         List list = (List) state[1];
@@ -435,7 +435,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.dev-ui.append-to-default-select");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         Object deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -445,7 +445,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.dev-ui.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -453,7 +453,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.command");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -461,7 +461,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.container-env.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -469,7 +469,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.container-properties.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -477,7 +477,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.db-name");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -485,7 +485,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -493,7 +493,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.image-name");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -501,7 +501,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.init-privileged-script-path");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -509,7 +509,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.init-privileged-script-path[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -517,7 +517,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.init-script-path");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -525,7 +525,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.init-script-path[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -533,7 +533,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.password");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -541,7 +541,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.port");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -549,7 +549,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.properties.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -559,7 +559,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.devservices.reuse");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -569,7 +569,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.devservices.show-logs");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -577,7 +577,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.username");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -585,7 +585,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.devservices.volumes.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -593,7 +593,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.driver");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -603,7 +603,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.health-exclude");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -613,7 +613,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.health.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -623,7 +623,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.jdbc");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -631,7 +631,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.jdbc.driver");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -639,7 +639,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.jdbc.metrics.enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -649,7 +649,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.jdbc.telemetry");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -659,7 +659,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.jdbc.transactions");
         value.setRawValue("enabled");
         value.setValue("enabled");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -669,7 +669,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.datasource.metrics.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -677,7 +677,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.datasource.url");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -685,7 +685,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.flyway.*.callbacks");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -693,7 +693,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.flyway.*.callbacks[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -703,7 +703,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.flyway.*.locations");
         value.setRawValue("db/migration");
         value.setValue("db/migration");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -711,7 +711,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.flyway.*.locations[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -719,7 +719,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.flyway.callbacks");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         // This entry goes into slot 2 without a name. deploy_2 sets the name
@@ -740,7 +740,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // the name is the only step left before it is deserialized.
         QuarkusConfigValue value = (QuarkusConfigValue) state[2];
         value.setName("quarkus.flyway.callbacks[*]");
-        ObjectSubstitution substitution = new QuarkusConfigValue$Substitution();
+        ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         List list = (List) state[1];
         Object deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
@@ -751,7 +751,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.flyway.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -764,7 +764,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.flyway.locations");
         value.setRawValue("db/migration/sqlite");
         value.setValue("db/migration/sqlite");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -772,7 +772,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.flyway.locations[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -780,7 +780,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.http.auth.basic");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -790,7 +790,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.auth.form.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -800,7 +800,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.auth.proactive");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -810,7 +810,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.auth.propagate-security-identity");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -822,7 +822,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // companion [*] entry that follows has no value of its own.
         value.setRawValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript,application/json,application/graphql+json,application/xhtml+xml");
         value.setValue("text/html,text/plain,text/xml,text/css,text/javascript,application/javascript,application/json,application/graphql+json,application/xhtml+xml");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -830,7 +830,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.http.compress-media-types[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -838,7 +838,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.http.compression-level");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -848,7 +848,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.compressors");
         value.setRawValue("gzip,deflate");
         value.setValue("gzip,deflate");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -856,7 +856,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.http.compressors[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -866,7 +866,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.enable-compression");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -876,7 +876,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.enable-decompression");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -886,7 +886,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.non-application-root-path");
         value.setRawValue("q");
         value.setValue("q");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -896,7 +896,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.root-path");
         value.setRawValue("/");
         value.setValue("/");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -906,7 +906,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.ssl.client-auth");
         value.setRawValue("NONE");
         value.setValue("NONE");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -916,7 +916,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.static-dir.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -926,7 +926,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.static-dir.endpoint");
         value.setRawValue("static");
         value.setValue("static");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -934,7 +934,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.http.static-dir.path");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -944,7 +944,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.http.virtual");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -954,7 +954,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.accept-case-insensitive-enums");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -964,7 +964,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.fail-on-empty-beans");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -974,7 +974,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.fail-on-unknown-properties");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -982,7 +982,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.jackson.property-naming-strategy");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -990,7 +990,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.jackson.serialization-inclusion");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1000,7 +1000,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.timezone");
         value.setRawValue("UTC");
         value.setValue("UTC");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1010,7 +1010,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.write-dates-as-timestamps");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1020,7 +1020,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.jackson.write-durations-as-timestamps");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1030,7 +1030,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.live-reload.connect-timeout");
         value.setRawValue("30s");
         value.setValue("30s");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1040,7 +1040,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.live-reload.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         // The ordinal here is Integer.MIN_VALUE, not 0. deploy_3 must also set the raw value and
@@ -1063,7 +1063,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.live-reload.instrumentation");
         value.setRawValue("false");
         value.setValue("false");
-        ObjectSubstitution substitution = new QuarkusConfigValue$Substitution();
+        ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         List list = (List) state[1];
         Object deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
@@ -1072,7 +1072,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.live-reload.password");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1082,7 +1082,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.live-reload.retry-interval");
         value.setRawValue("2s");
         value.setValue("2s");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1092,7 +1092,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.live-reload.retry-max-attempts");
         value.setRawValue("10");
         value.setValue("10");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1100,7 +1100,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.live-reload.url");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1108,7 +1108,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.live-reload.watched-resources");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1116,7 +1116,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.live-reload.watched-resources[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1124,7 +1124,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.locales[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1134,7 +1134,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.log.category.*.min-level");
         value.setRawValue("inherit");
         value.setValue("inherit");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1144,7 +1144,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.log.decorate-stacktraces");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1154,7 +1154,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.log.metrics.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1164,7 +1164,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.log.min-level");
         value.setRawValue("DEBUG");
         value.setValue("DEBUG");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1173,7 +1173,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setLineNumber(-1);
         // This name has ordinal 0 and no value. The next entry's expression refers to it.
         value.setName("quarkus.management.auth.basic");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1185,7 +1185,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // is the fallback false because the key it refers to has no value in this list.
         value.setRawValue("${quarkus.management.auth.basic:false}");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1195,7 +1195,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.auth.proactive");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1203,7 +1203,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.management.compression-level");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1213,7 +1213,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.enable-compression");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1223,7 +1223,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.enable-decompression");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1233,7 +1233,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1243,7 +1243,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.root-path");
         value.setRawValue("/q");
         value.setValue("/q");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1253,7 +1253,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.management.ssl.client-auth");
         value.setRawValue("NONE");
         value.setValue("NONE");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1263,7 +1263,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.alt-expr-syntax");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1271,7 +1271,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.content-types.*");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1281,7 +1281,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.debug.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1291,7 +1291,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.default-charset");
         value.setRawValue("UTF-8");
         value.setValue("UTF-8");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1299,7 +1299,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.dev-mode.no-restart-templates");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1309,7 +1309,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.duplicit-templates-strategy");
         value.setRawValue("PRIORITIZE");
         value.setValue("PRIORITIZE");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1319,7 +1319,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.escape-content-types");
         value.setRawValue("text/html,text/xml,application/xml,application/xhtml+xml");
         value.setValue("text/html,text/xml,application/xml,application/xhtml+xml");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1327,7 +1327,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.escape-content-types[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1337,7 +1337,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.iteration-metadata-prefix");
         value.setRawValue("<alias_>");
         value.setValue("<alias_>");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1347,7 +1347,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.suffixes");
         value.setRawValue("qute.html,qute.txt,html,txt");
         value.setValue("qute.html,qute.txt,html,txt");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1355,7 +1355,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.suffixes[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1379,7 +1379,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         // This must match the raw value set in deploy_3, as it does for every other entry with a
         // nonzero ordinal. It has to be set before deserialize is called on the next lines.
         value.setValue("^\\..*|.*\\/\\..*$");
-        ObjectSubstitution substitution = new QuarkusConfigValue$Substitution();
+        ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         // Slot 1 still holds the ArrayList from deploy_0, which by now holds all 133 entries added
         // by the earlier methods.
         List list = (List) state[1];
@@ -1392,7 +1392,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.qute.test-mode.record-rendered-results");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1400,7 +1400,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.type-check-excludes");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1408,7 +1408,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.qute.type-check-excludes[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1418,7 +1418,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.build-time-condition-aware");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1428,7 +1428,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.default-produces");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1436,7 +1436,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.rest.exception-mapping.disable-mapper-for");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1444,7 +1444,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setConfigSourcePosition(0);
         value.setLineNumber(-1);
         value.setName("quarkus.rest.exception-mapping.disable-mapper-for[*]");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1454,7 +1454,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.fail-on-duplicate");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1464,7 +1464,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.input-buffer-size");
         value.setRawValue("10k");
         value.setValue("10k");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1474,7 +1474,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.min-chunk-size");
         value.setRawValue("128");
         value.setValue("128");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1484,7 +1484,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.output-buffer-size");
         value.setRawValue("8191");
         value.setValue("8191");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1494,7 +1494,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.removes-trailing-slash");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1504,7 +1504,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.resume-on404");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1514,7 +1514,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.rest.single-default-produces");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1524,7 +1524,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.scheduler.cron-type");
         value.setRawValue("quartz");
         value.setValue("quartz");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1534,7 +1534,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.scheduler.metrics.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1544,7 +1544,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.scheduler.tracing.enabled");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1554,7 +1554,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.scheduler.use-composite-scheduler");
         value.setRawValue("false");
         value.setValue("false");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1564,7 +1564,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.virtual-threads.enabled");
         value.setRawValue("true");
         value.setValue("true");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1574,7 +1574,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.virtual-threads.name-prefix");
         value.setRawValue("quarkus-virtual-thread-");
         value.setValue("quarkus-virtual-thread-");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1584,7 +1584,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.virtual-threads.shutdown-check-interval");
         value.setRawValue("5s");
         value.setValue("5s");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         value = new QuarkusConfigValue();
@@ -1594,7 +1594,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         value.setName("quarkus.virtual-threads.shutdown-timeout");
         value.setRawValue("1M");
         value.setValue("1M");
-        substitution = new QuarkusConfigValue$Substitution();
+        substitution = new QuarkusConfigValue.Substitution();
         deserialized = substitution.deserialize((Object) value);
         list.add(deserialized);
         // This is the recorder created in deploy_0. Slot 5 is not read anywhere else.

@@ -38,7 +38,7 @@ public class SqliteAgroalConnectionConfigurer_Bean implements InjectableBean, ja
             // Object and the Agroal interface are listed so injection points of either type match
             // this bean.
             this.types = java.util.Set.of(configurerClass, configurerInterface, Object.class);
-            java.lang.annotation.Annotation jdbcDriver = new io.quarkus.agroal.runtime.JdbcDriver_ArcAnnotationLiteral("sqlite");
+            java.lang.annotation.Annotation jdbcDriver = new io.quarkus.agroal.runtime.JdbcDriver.JdbcDriverLiteral("sqlite");
             java.lang.annotation.Annotation any = jakarta.enterprise.inject.Any.Literal.INSTANCE;
             this.qualifiers = java.util.Set.of(jdbcDriver, any);
         } catch (Throwable thrown) {
