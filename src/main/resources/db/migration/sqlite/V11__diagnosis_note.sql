@@ -1,0 +1,1 @@
+ALTER TABLE diagnoses ADD COLUMN note TEXT;

@@ -1,0 +1,19 @@
+CREATE TABLE concepts (
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
+    name TEXT NOT NULL,
+    data_type TEXT NOT NULL
+);
+
+CREATE TABLE forms (
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
+    clinic_id INTEGER NOT NULL REFERENCES clinics (id),
+    name TEXT NOT NULL
+);
+
+CREATE TABLE visits (
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
+    patient_id INTEGER NOT NULL REFERENCES patients (id),
+    form_id INTEGER REFERENCES forms (id),
+    user_id INTEGER REFERENCES users (id),
+    visited_at TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP
+);

@@ -1,0 +1,7 @@
+CREATE TABLE charges (
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
+    visit_id INTEGER NOT NULL REFERENCES visits (id),
+    description TEXT NOT NULL,
+    amount NUMERIC NOT NULL,
+    paid INTEGER NOT NULL DEFAULT 0
+);
