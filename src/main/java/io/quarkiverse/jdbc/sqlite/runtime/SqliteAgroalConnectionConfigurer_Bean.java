@@ -53,8 +53,7 @@ public class SqliteAgroalConnectionConfigurer_Bean implements InjectableBean, ja
      */
     public SqliteAgroalConnectionConfigurer create(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
         try {
-            SqliteAgroalConnectionConfigurer instance = new SqliteAgroalConnectionConfigurer();
-            return instance;
+            return new SqliteAgroalConnectionConfigurer();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;

@@ -33,9 +33,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
     private SqliteAgroalConnectionConfigurer arc$delegate() {
         // The instance is fetched from the context on every call and never cached in the proxy, so
         // it is only created on first use.
-        SqliteAgroalConnectionConfigurer delegate = (SqliteAgroalConnectionConfigurer) ClientProxies
-                .getApplicationScopedDelegate(context, bean);
-        return delegate;
+        return (SqliteAgroalConnectionConfigurer) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {
@@ -47,10 +45,9 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
     }
 
     public void disableSslSupport(String dataSourceName, AgroalDataSourceConfigurationSupplier supplier) {
-        InjectableBean currentBean = this.bean;
         // With no bean, the superclass body runs on the proxy itself. Otherwise the call goes to
         // the application-scoped instance.
-        if (currentBean == null) {
+        if (bean == null) {
             super.disableSslSupport(dataSourceName, supplier);
         } else {
             arc$delegate().disableSslSupport(dataSourceName, supplier);
@@ -58,8 +55,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
     }
 
     public void setExceptionSorter(String dataSourceName, AgroalDataSourceConfigurationSupplier supplier) {
-        InjectableBean currentBean = this.bean;
-        if (currentBean == null) {
+        if (bean == null) {
             super.setExceptionSorter(dataSourceName, supplier);
         } else {
             arc$delegate().setExceptionSorter(dataSourceName, supplier);
@@ -70,8 +66,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
      * This overload also forwards the properties map unchanged to the chosen target.
      */
     public void disableSslSupport(String dataSourceName, AgroalDataSourceConfigurationSupplier supplier, Map properties) {
-        InjectableBean currentBean = this.bean;
-        if (currentBean == null) {
+        if (bean == null) {
             super.disableSslSupport(dataSourceName, supplier, properties);
         } else {
             arc$delegate().disableSslSupport(dataSourceName, supplier, properties);
@@ -79,8 +74,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
     }
 
     public void setKeepAlive(String dataSourceName, AgroalDataSourceConfigurationSupplier supplier, Map properties, boolean keepAlive) {
-        InjectableBean currentBean = this.bean;
-        if (currentBean == null) {
+        if (bean == null) {
             super.setKeepAlive(dataSourceName, supplier, properties, keepAlive);
         } else {
             arc$delegate().setKeepAlive(dataSourceName, supplier, properties, keepAlive);
@@ -88,8 +82,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
     }
 
     public void setReadTimeout(String dataSourceName, AgroalDataSourceConfigurationSupplier supplier, Map properties, Duration readTimeout) {
-        InjectableBean currentBean = this.bean;
-        if (currentBean == null) {
+        if (bean == null) {
             super.setReadTimeout(dataSourceName, supplier, properties, readTimeout);
         } else {
             arc$delegate().setReadTimeout(dataSourceName, supplier, properties, readTimeout);
@@ -100,8 +93,7 @@ public class SqliteAgroalConnectionConfigurer_ClientProxy
      * Delegating makes the proxy print as the instance does, but it forces that instance to exist.
      */
     public String toString() {
-        InjectableBean currentBean = this.bean;
-        if (currentBean == null) {
+        if (bean == null) {
             return super.toString();
         } else {
             return arc$delegate().toString();
