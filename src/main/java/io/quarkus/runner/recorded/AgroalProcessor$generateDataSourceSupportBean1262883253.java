@@ -21,15 +21,14 @@ public class AgroalProcessor$generateDataSourceSupportBean1262883253 implements 
     }
 
     public void deploy_0(StartupContext context, Object[] params) {
-        RuntimeValue firstValue = new RuntimeValue();
-        RuntimeValue secondValue = new RuntimeValue();
+        RuntimeValue runtimeConfig = new RuntimeValue();
+        RuntimeValue jdbcRuntimeConfig = new RuntimeValue();
         // Both runtime values start empty. This step only records build-time data.
-        AgroalRecorder recorder = new AgroalRecorder(firstValue, secondValue);
+        AgroalRecorder recorder = new AgroalRecorder(runtimeConfig, jdbcRuntimeConfig);
         HashMap dataSources = new HashMap();
-        Optional emptyValue = Optional.empty();
         // There is one data source, "<default>", of kind sqlite using driver org.sqlite.JDBC. The
         // map key repeats the entry name.
-        AgroalDataSourceSupport.Entry defaultEntry = new AgroalDataSourceSupport.Entry("<default>", "sqlite", emptyValue, "org.sqlite.JDBC", true);
+        AgroalDataSourceSupport.Entry defaultEntry = new AgroalDataSourceSupport.Entry("<default>", "sqlite", Optional.empty(), "org.sqlite.JDBC", true);
         dataSources.put("<default>", defaultEntry);
         // Later startup tasks find this supplier only through this exact proxy key string.
         context.putValue("proxykey:AgroalProcessor$generateDataSourceSupportBean1262883253:1", recorder.dataSourceSupportSupplier(new AgroalDataSourceSupport(false, false, dataSources)));

@@ -8,7 +8,6 @@ import io.quarkus.runtime.StartupTask;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 
 /**
  * Startup task recorded by the {@code FlywayProcessor.build} build step.
@@ -21,8 +20,8 @@ public class FlywayProcessor$build615724158 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] params) {
-        RuntimeValue value = new RuntimeValue();
-        FlywayRecorder recorder = new FlywayRecorder(value);
+        RuntimeValue runtimeConfig = new RuntimeValue();
+        FlywayRecorder recorder = new FlywayRecorder(runtimeConfig);
         // Insertion order is not version order, for example V19 first and V1 last. Flyway sorts
         // versioned migrations by the number after V, so these apply as V1 through V23.
         LinkedHashSet migrationFiles = new LinkedHashSet();
@@ -58,10 +57,9 @@ public class FlywayProcessor$build615724158 implements StartupTask {
         LinkedHashSet migrationClasses = new LinkedHashSet();
         recorder.setApplicationMigrationClasses(migrationClasses);
         HashMap callbackClasses = new HashMap();
-        List noCallbacks = Collections.emptyList();
         // Callbacks are keyed by data-source name. "<default>" gets an empty list, so no callbacks
         // run for it.
-        callbackClasses.put("<default>", noCallbacks);
+        callbackClasses.put("<default>", Collections.emptyList());
         recorder.setApplicationCallbackClasses(callbackClasses);
     }
 
