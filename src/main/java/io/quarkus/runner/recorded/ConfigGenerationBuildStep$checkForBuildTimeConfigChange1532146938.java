@@ -412,18 +412,16 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
     }
 
     /**
-     * Finishes the entry left in slot 0, then adds 35 more entries. It leaves a second unfinished
-     * entry in slot 2, which has its ordinal, position and line number set but no name.
+     * Finishes and adds the entry left in slot 0, then adds 34 more entries (35 in total). It leaves
+     * a second unfinished entry in slot 2, which has its ordinal, position and line number set but
+     * no name.
      */
     public void deploy_1(StartupContext startupContext, Object[] state) {
         // The ordinal and position of this object were already set to 0 in deploy_0. Only the line
         // number and name are still missing.
-        QuarkusConfigValue pending = (QuarkusConfigValue) state[0];
-        pending.setLineNumber(-1);
-        pending.setName("quarkus.datasource.dev-ui.allowed-db-host");
-        // This reads slot 0 again and returns the same object as pending, now complete. It is
-        // added as the first entry of this method.
         QuarkusConfigValue value = (QuarkusConfigValue) state[0];
+        value.setLineNumber(-1);
+        value.setName("quarkus.datasource.dev-ui.allowed-db-host");
         ObjectSubstitution substitution = new QuarkusConfigValue.Substitution();
         // This is the ArrayList created in deploy_0. Every later method appends to this one list
         // and never replaces it.
